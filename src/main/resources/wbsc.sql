@@ -8,3 +8,13 @@ CREATE TABLE IF NOT EXISTS user_role (
 	roleName VARCHAR(64) NOT NULL,
 	PRIMARY KEY (userCode, portalType, roleName)
 );
+CREATE TABLE IF NOT EXISTS portal_user (
+	userCode VARCHAR(32) PRIMARY KEY,
+	areaCode VARCHAR(16),
+	portalType VARCHAR(32),
+	userType INT NOT NULL,
+	custType VARCHAR(16),
+	activated BOOLEAN DEFAULT FALSE NOT NULL,
+	loginTime TIMESTAMP
+);
+CREATE SEQUENCE IF NOT EXISTS guest_seq START WITH 100000001;

@@ -12,7 +12,6 @@ public class SiteInfoDto implements Serializable
 
 	private Integer id;
 	private String name;
-	private String domain;
 	private String portalType;
 	private Integer templateId;
 
@@ -27,12 +26,6 @@ public class SiteInfoDto implements Serializable
 	}
 	public void setName(String name) {
 		this.name = name;
-	}
-	public String getDomain() {
-		return domain;
-	}
-	public void setDomain(String domain) {
-		this.domain = domain;
 	}
 	public String getPortalType() {
 		return portalType;

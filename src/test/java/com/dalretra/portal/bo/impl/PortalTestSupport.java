@@ -1,5 +1,10 @@
 package com.dalretra.portal.bo.impl;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
+import com.dalretra.portal.bo.PortalServiceException;
+
 import org.junit.runner.RunWith;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Qualifier;
@@ -23,4 +28,17 @@ public abstract class PortalTestSupport {
 	@Autowired
 	@Qualifier("wbscJdbcTemplate")
 	protected JdbcTemplate wbsc;
+
+	protected interface Call {
+		void run() throws Exception;
+	}
+
+	protected static void assertRefused(String errorCode, Call call) throws Exception {
+		try {
+			call.run();
+			fail("not refused");
+		} catch (PortalServiceException e) {
+			assertEquals(errorCode, e.getErrorCode());
+		}
+	}
 }

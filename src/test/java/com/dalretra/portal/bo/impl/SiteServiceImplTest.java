@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import com.dalretra.portal.bo.LoginModule;
 import com.dalretra.portal.bo.PortalErrorCodes;
-import com.dalretra.portal.bo.PortalServiceException;
 import com.dalretra.portal.bo.SiteService;
 import com.dalretra.portal.common.PortalConstant;
 import com.dalretra.portal.dto.AfficheDto;
@@ -79,12 +77,7 @@ public class SiteServiceImplTest extends PortalTestSupport {
 
 	@Test
 	public void areaNoSiteServesIsRefused() throws Exception {
-		try {
-			siteService.validateUser(user("13700000002", "A9", "RIA"));
-			fail();
-		} catch (PortalServiceException e) {
-			assertEquals(PortalErrorCodes.OBJECT_NOT_FOUND, e.getErrorCode());
-		}
+		assertRefused(PortalErrorCodes.OBJECT_NOT_FOUND, () -> siteService.validateUser(user("13700000002", "A9", "RIA")));
 		assertEquals(0, wbsc.queryForInt("SELECT COUNT(*) FROM portal_user WHERE userCode = '13700000002'"));
 	}
 

@@ -2,10 +2,8 @@ package com.dalretra.portal.bo.impl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.fail;
 
 import com.dalretra.portal.bo.PortalErrorCodes;
-import com.dalretra.portal.bo.PortalServiceException;
 import com.dalretra.portal.dto.UserMetaData;
 
 import java.util.Arrays;
@@ -36,17 +34,8 @@ public class UserRoleManagerImplTest extends PortalTestSupport {
 		user.setUserCode("13911110001");
 		String token = tokenManager.getUserToken(user);
 		assertEquals("13911110001", tokenManager.getUserCode(token));
-		assertRefused("13911110002" + token.substring(11), PortalErrorCodes.TOKEN_ILLEGAL);
-		assertRefused("13911110001", PortalErrorCodes.TOKEN_ILLEGAL);
-		assertRefused("", PortalErrorCodes.UNAUTHORIZED);
-	}
-
-	private void assertRefused(String userSign, String errorCode) {
-		try {
-			tokenManager.getUserCode(userSign);
-			fail(userSign);
-		} catch (PortalServiceException e) {
-			assertEquals(errorCode, e.getErrorCode());
-		}
+		assertRefused(PortalErrorCodes.TOKEN_ILLEGAL, () -> tokenManager.getUserCode("13911110002" + token.substring(11)));
+		assertRefused(PortalErrorCodes.TOKEN_ILLEGAL, () -> tokenManager.getUserCode("13911110001"));
+		assertRefused(PortalErrorCodes.UNAUTHORIZED, () -> tokenManager.getUserCode(""));
 	}
 }

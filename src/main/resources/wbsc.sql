@@ -18,3 +18,86 @@ CREATE TABLE IF NOT EXISTS portal_user (
 	loginTime TIMESTAMP
 );
 CREATE SEQUENCE IF NOT EXISTS guest_seq START WITH 100000001;
+CREATE TABLE IF NOT EXISTS user_favorite (
+	id INT AUTO_INCREMENT PRIMARY KEY,
+	userCode VARCHAR(32) NOT NULL,
+	siteId VARCHAR(16),
+	nodeId INT,
+	contentId VARCHAR(64),
+	title VARCHAR(255),
+	createAt TIMESTAMP
+);
+CREATE TABLE IF NOT EXISTS user_comment (
+	id INT AUTO_INCREMENT PRIMARY KEY,
+	userCode VARCHAR(32) NOT NULL,
+	contentId INT,
+	nodeId INT,
+	comment VARCHAR(4000),
+	createAt TIMESTAMP
+);
+CREATE TABLE IF NOT EXISTS user_vote (
+	id INT AUTO_INCREMENT PRIMARY KEY,
+	userCode VARCHAR(32) NOT NULL,
+	contentId INT,
+	nodeId INT,
+	commentId INT,
+	vote INT,
+	createAt TIMESTAMP
+);
+CREATE TABLE IF NOT EXISTS user_problem (
+	id INT AUTO_INCREMENT PRIMARY KEY,
+	userCode VARCHAR(32) NOT NULL,
+	problem VARCHAR(4000),
+	problemType INT DEFAULT 0 NOT NULL,
+	status INT DEFAULT 0 NOT NULL,
+	createAt TIMESTAMP,
+	updateAt TIMESTAMP
+);
+CREATE TABLE IF NOT EXISTS user_answer (
+	id INT AUTO_INCREMENT PRIMARY KEY,
+	problemId INT NOT NULL,
+	answer VARCHAR(4000),
+	createAt TIMESTAMP
+);
+CREATE TABLE IF NOT EXISTS campaign (
+	id VARCHAR(64) PRIMARY KEY,
+	title VARCHAR(255),
+	campaignDesc VARCHAR(4000),
+	contents VARCHAR(4000),
+	data DATE NOT NULL
+);
+CREATE TABLE IF NOT EXISTS campaign_attend (
+	userCode VARCHAR(32) NOT NULL,
+	campaignTime VARCHAR(64) NOT NULL,
+	PRIMARY KEY (userCode, campaignTime)
+);
+CREATE TABLE IF NOT EXISTS app_category (
+	id INT AUTO_INCREMENT PRIMARY KEY,
+	userCode VARCHAR(32),
+	name VARCHAR(64),
+	createDate TIMESTAMP
+);
+CREATE TABLE IF NOT EXISTS app_category_map (
+	userCode VARCHAR(32) NOT NULL,
+	categoryId VARCHAR(16) NOT NULL,
+	appId VARCHAR(64) NOT NULL,
+	appName VARCHAR(128),
+	PRIMARY KEY (userCode, categoryId, appId)
+);
+CREATE TABLE IF NOT EXISTS app_click (
+	userCode VARCHAR(32) NOT NULL,
+	appId VARCHAR(64) NOT NULL,
+	appName VARCHAR(128),
+	type INT,
+	clickTimes INT DEFAULT 0 NOT NULL,
+	PRIMARY KEY (userCode, appId)
+);
+CREATE TABLE IF NOT EXISTS personal_node (
+	userCode VARCHAR(32) NOT NULL,
+	siteId VARCHAR(16) NOT NULL,
+	nodeId INT NOT NULL,
+	orderSeq INT,
+	treeLevel INT NOT NULL,
+	deleted BOOLEAN DEFAULT FALSE NOT NULL,
+	PRIMARY KEY (userCode, siteId, nodeId)
+);

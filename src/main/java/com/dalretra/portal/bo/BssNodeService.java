@@ -5,13 +5,14 @@ import com.dalretra.portal.dto.ContentDto;
 import com.dalretra.portal.dto.ExtAppConfigDto;
 import com.dalretra.portal.dto.Page;
 
+import java.rmi.Remote;
 import java.util.List;
 
 /**
  * getTreeLevel and getNodeTreeBySite are the only methods here that take no userSign; every other
  * lookup is made for a given user.
  */
-public interface BssNodeService {
+public interface BssNodeService extends Remote {
 	/**
 	 * 获取主键等于cid的节点.如果节点不存在，返回null
 	 * 

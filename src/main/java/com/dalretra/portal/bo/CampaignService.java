@@ -2,13 +2,14 @@ package com.dalretra.portal.bo;
 
 import com.dalretra.portal.dto.CampaignDto;
 
+import java.rmi.Remote;
 import java.util.List;
 
 /**
  * Each getCampaignInfo entry has a type of 0, 1 or 2. setAttendCampaignFlag takes several dates in
  * one comma-separated string.
  */
-public interface CampaignService {
+public interface CampaignService extends Remote {
 
 	
 	/**

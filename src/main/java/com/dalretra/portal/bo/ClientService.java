@@ -2,11 +2,13 @@ package com.dalretra.portal.bo;
 
 import com.dalretra.portal.dto.ClientInfoDto;
 
+import java.rmi.Remote;
+
 /**
  * Client versions come in two forms: gaitpad sends the underscore form like 1_0_0, others the
  * dotted form like 2.0. Comparisons cannot assume either one.
  */
-public interface ClientService {
+public interface ClientService extends Remote {
 
 	
 	/**

@@ -5,6 +5,7 @@ import com.dalretra.portal.dto.SubContentDto;
 import com.dalretra.portal.dto.TVProgramDto;
 import com.dalretra.portal.dto.WeatherDto;
 
+import java.rmi.Remote;
 import java.util.Date;
 import java.util.List;
 
@@ -12,7 +13,7 @@ import java.util.List;
  * 内容集服务
  * 
  */
-public interface ContentService {
+public interface ContentService extends Remote {
 	/**
 	 * 获取指定主键的内容集
 	 * 

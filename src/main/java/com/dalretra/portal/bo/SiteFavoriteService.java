@@ -5,9 +5,6 @@ import com.dalretra.portal.dto.SiteFavoriteDto;
 import java.rmi.Remote;
 import java.util.List;
 
-/**
- * Unlike the other services here, it extends java.rmi.Remote.
- */
 public interface SiteFavoriteService  extends Remote {
 	/**
 	 * 获取站点收藏数据

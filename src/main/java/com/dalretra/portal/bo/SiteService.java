@@ -7,13 +7,14 @@ import com.dalretra.portal.dto.TemplateInfoDto;
 import com.dalretra.portal.dto.UserMetaData;
 import com.dalretra.portal.dto.ValidateUserDto;
 
+import java.rmi.Remote;
 import java.util.List;
 
 /**
  * 站点服务接口
  * 所有的签名为userSign(用户签名)空，都认为用户未登入
  */
-public interface SiteService {
+public interface SiteService extends Remote {
 	
 	/**
 	 * 根据siteId读取站点信息

@@ -2,12 +2,13 @@ package com.dalretra.portal.bo;
 
 import com.dalretra.portal.dto.ContentDto;
 
+import java.rmi.Remote;
 import java.util.List;
 
 /**
  * Help entries come back as ContentDto, the type used for content queries.
  */
-public interface SystemHelpService {
+public interface SystemHelpService extends Remote {
 	
 	/**
 	 * 获取系统帮助

@@ -4,13 +4,14 @@ import com.dalretra.portal.dto.UserAppCategoryDto;
 import com.dalretra.portal.dto.UserAppCategoryMapDto;
 import com.dalretra.portal.dto.UserAppClickTimesDto;
 
+import java.rmi.Remote;
 import java.util.List;
 
 /**
  * 用户应用库界面服务
  *
  */
-public interface UserAppLibService {
+public interface UserAppLibService extends Remote {
 	
 	/**
 	 * 获取某一分类下所有的APP

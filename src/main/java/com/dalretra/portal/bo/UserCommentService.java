@@ -2,13 +2,14 @@ package com.dalretra.portal.bo;
 
 import com.dalretra.portal.dto.UserCommentDto;
 
+import java.rmi.Remote;
 import java.util.List;
 
 /**
  * 用户评论
  *
  */
-public interface UserCommentService {
+public interface UserCommentService extends Remote {
 	
 	/**
 	 * 设置用户评论

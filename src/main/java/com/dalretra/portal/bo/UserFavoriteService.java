@@ -2,13 +2,14 @@ package com.dalretra.portal.bo;
 
 import com.dalretra.portal.dto.UserFavoriteDto;
 
+import java.rmi.Remote;
 import java.util.List;
 
 /**
  * 用户收藏
  *
  */
-public interface UserFavoriteService {
+public interface UserFavoriteService extends Remote {
 	
 	/**
 	 * 设置用户收藏

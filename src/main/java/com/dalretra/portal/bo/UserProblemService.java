@@ -3,13 +3,14 @@ package com.dalretra.portal.bo;
 import com.dalretra.portal.dto.UserAnswerDto;
 import com.dalretra.portal.dto.UserProblemDto;
 
+import java.rmi.Remote;
 import java.util.List;
 
 /**
  * 用户报错反馈
  *
  */
-public interface UserProblemService {
+public interface UserProblemService extends Remote {
 	
 	/**
 	 * 设置用户报错反馈

@@ -2,13 +2,14 @@ package com.dalretra.portal.bo;
 
 import com.dalretra.portal.dto.UserVoteDto;
 
+import java.rmi.Remote;
 import java.util.List;
 
 /**
  * 用户投票
  *
  */
-public interface UserVoteService {
+public interface UserVoteService extends Remote {
 	
 	/**
 	 * 设置用户投票

@@ -26,7 +26,7 @@ public class BssNodeServiceStressTest extends TestCase {
 	 * this name by itself.
 	 */
 	public static void setUpBeforeClass() throws Exception {
-		portalServiceFactory = (PortalServiceFactory) Naming.lookup("rmi://192.168.3.250:99/PortalServiceFactory");
+		portalServiceFactory = (PortalServiceFactory) Naming.lookup(System.getProperty("portal.rmi.url", "rmi://192.168.3.250:99/PortalServiceFactory"));
 		System.out.println(portalServiceFactory);
 	}
 

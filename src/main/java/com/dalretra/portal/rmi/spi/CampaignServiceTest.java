@@ -13,7 +13,7 @@ public class CampaignServiceTest {
 	private PortalServiceFactory portalServiceFactory;
 	
 	protected void setUp() throws Exception {
-		portalServiceFactory = (PortalServiceFactory) Naming.lookup("rmi://127.0.0.1:99/PortalServiceFactory");
+		portalServiceFactory = (PortalServiceFactory) Naming.lookup(System.getProperty("portal.rmi.url", "rmi://127.0.0.1:99/PortalServiceFactory"));
 		System.out.println(portalServiceFactory);
 	}
 	

@@ -35,7 +35,7 @@ public class PortalServiceFactoryClientTest {
 	 * A failed lookup throws here, before any service call is attempted.
 	 */
 	protected void setUp() throws Exception {
-		portalServiceFactory = (PortalServiceFactory) Naming.lookup("rmi://192.168.3.250:99/PortalServiceFactory");
+		portalServiceFactory = (PortalServiceFactory) Naming.lookup(System.getProperty("portal.rmi.url", "rmi://192.168.3.250:99/PortalServiceFactory"));
 		System.out.println(portalServiceFactory);
 	}
 

@@ -23,7 +23,7 @@ public class ProblemServiceTest {
 	 */
 	protected void setUp() throws Exception {
 		// 工厂是rmi应用程序总入口，直接在rmi上注册的，所以可以通过服务器ip和端口直接调用
-		portalServiceFactory = (PortalServiceFactory) Naming.lookup("rmi://192.168.3.69:99/PortalServiceFactory");
+		portalServiceFactory = (PortalServiceFactory) Naming.lookup(System.getProperty("portal.rmi.url", "rmi://192.168.3.69:99/PortalServiceFactory"));
 		System.out.println(portalServiceFactory);
 	}
 
@@ -62,6 +62,7 @@ public class ProblemServiceTest {
 	 */
 	public static void main(String[] args) throws Exception {
 		ProblemServiceTest demo = new ProblemServiceTest();
+		demo.tokenManager = new TokenManager();
 		demo.setUp();
 		demo.testSetProblem();
 	}

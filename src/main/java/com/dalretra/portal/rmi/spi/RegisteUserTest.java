@@ -19,7 +19,7 @@ public class RegisteUserTest {
 	 * Must run before any test method so that portalServiceFactory is set.
 	 */
 	protected void setUp() throws Exception {
-		portalServiceFactory = (PortalServiceFactory) Naming.lookup("rmi://192.168.1.133:99/PortalServiceFactory");
+		portalServiceFactory = (PortalServiceFactory) Naming.lookup(System.getProperty("portal.rmi.url", "rmi://192.168.1.133:99/PortalServiceFactory"));
 		System.out.println(portalServiceFactory);
 	}
 

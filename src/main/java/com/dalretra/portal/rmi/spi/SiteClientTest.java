@@ -21,7 +21,7 @@ public class SiteClientTest {
 	 */
 	protected void setUp() throws Exception {
 		// 工厂是rmi应用程序总入口，直接在rmi上注册的，所以可以通过服务器ip和端口直接调用
-		portalServiceFactory = (PortalServiceFactory) Naming.lookup("rmi://localhost:99/PortalServiceFactory");
+		portalServiceFactory = (PortalServiceFactory) Naming.lookup(System.getProperty("portal.rmi.url", "rmi://localhost:99/PortalServiceFactory"));
 		System.out.println(portalServiceFactory);
 	}
 

@@ -46,9 +46,8 @@ public class SiteServiceImpl implements PortalSiteService {
 	 */
 	public SiteInfoDto getSiteInfoByDomain(String userSign, String domain) throws Exception {
 		tokenManager.check(userSign);
-		List<Integer> ids = jdbcTemplate.queryForList("SELECT s.id FROM site s JOIN template t ON s.templateId = t.id WHERE t.domain = ? ORDER BY s.id",
-				Integer.class, domain.split("\\.")[0]);
-		return ids.isEmpty() ? null : getSiteInfoByID(userSign, ids.get(0));
+		return DataAccessUtils.singleResult(jdbcTemplate.query("SELECT s.* FROM site s JOIN template t ON s.templateId = t.id WHERE t.domain = ? ORDER BY s.id LIMIT 1",
+				SITE, domain.split("\\.")[0]));
 	}
 
 	public List<AfficheDto> getAfficheBySiteId(String userSign, Integer siteId) throws Exception {

@@ -194,11 +194,14 @@ public class ContentDto implements Serializable
 	 */
 	@Override
 	public boolean equals(Object obj) {
+		if (obj == this) {
+			return true;
+		}
 		if (obj == null) {
 			return false;
 		}
 		// This check runs before the type test, so an instance with a null contentId equals
-		// nothing, not even itself.
+		// nothing but itself.
 		if (getContentId() == null) {
 			return false;
 		}
@@ -211,7 +214,7 @@ public class ContentDto implements Serializable
 
 	/**
 	 * This matches equals by hashing contentId only. All instances with a null contentId share
-	 * Integer.MIN_VALUE, which is harmless since they never compare equal.
+	 * Integer.MIN_VALUE, which is harmless since each equals only itself.
 	 */
 	@Override
 	public int hashCode() {

@@ -153,11 +153,14 @@ public class SubContentDto implements Serializable
 	 */
 	@Override
 	public boolean equals(Object obj) {
+		if (obj == this) {
+			return true;
+		}
 		if (obj == null) {
 			return false;
 		}
 		// This check runs before the type test, so an instance with a null subContentId equals
-		// nothing, not even itself.
+		// nothing but itself.
 		if (getSubContentId() == null) {
 			return false;
 		}
@@ -170,7 +173,7 @@ public class SubContentDto implements Serializable
 
 	/**
 	 * This matches equals by hashing subContentId only. All instances with a null subContentId
-	 * share Integer.MIN_VALUE, which does no harm because they never compare equal.
+	 * share Integer.MIN_VALUE, which does no harm because each equals only itself.
 	 */
 	@Override
 	public int hashCode() {

@@ -144,15 +144,17 @@ public class BssNodeServiceStressTest extends TestCase {
 					testLogin();
 					testShowSiteInfo();
 				}
+				time = System.currentTimeMillis() - time;
+				// The time is added before countDown so the list is complete once doneSignal.await
+				// returns. A failed worker adds none, so the summary is skipped.
+				result.add(time);
 			} catch (Exception ex) {
 				ex.printStackTrace();
 				fail(ex.getMessage());
+			} finally {
+				// fail() throws, so the count goes down here or the main thread waits forever.
+				done.countDown();
 			}
-			time = System.currentTimeMillis() - time;
-			// The time is added before countDown so the list is complete once doneSignal.await
-			// returns.
-			result.add(time);
-			done.countDown();
 		}
 	}
 

@@ -49,7 +49,6 @@ public class PortalServiceFactoryClientTest {
 		user.setExtendValue("cooperateCode", "31");
 		user.setExtendValue("groupCode", "0");
 		
-		service.validateUser(user);
 		try {
 			ValidateUserDto result = service.validateUser(user);
 			validateResult = result;

@@ -50,13 +50,9 @@ public class OperationResult implements Serializable
 	 */
 	public void merge(OperationResult another) {
 		if (another == null) return;
-		Map<String, String> t;			
-		t = another.getFailed();
-		failed.putAll(t);
-		t = another.getSuccessful();
-		successful.putAll(t);
-		t = another.getExtra();
-		extra.putAll(t);
+		failed.putAll(another.getFailed());
+		successful.putAll(another.getSuccessful());
+		extra.putAll(another.getExtra());
 	}
 
 }

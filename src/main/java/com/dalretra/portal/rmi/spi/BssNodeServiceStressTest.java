@@ -110,8 +110,7 @@ public class BssNodeServiceStressTest extends TestCase {
 			user.setExtendValue("cooperateCode", "31");
 			user.setExtendValue("groupCode", "0");
 			try {
-				ValidateUserDto result = service.validateUser(user);
-				validateResult = result;
+				validateResult = service.validateUser(user);
 				this.token = validateResult.getToken();
 				this.userCode=validateResult.getUserCode();
 			} catch (PortalServiceException ex) {

@@ -50,8 +50,7 @@ public class PortalServiceFactoryClientTest {
 		user.setExtendValue("groupCode", "0");
 		
 		try {
-			ValidateUserDto result = service.validateUser(user);
-			validateResult = result;
+			validateResult = service.validateUser(user);
 			token = validateResult.getToken();
 			System.out.println("token:" + token);
 		} catch (PortalServiceException ex) {

@@ -241,7 +241,7 @@ public class PortalServiceFactoryClientTest {
 			dto = service.checkUpdate(dto);
 			System.out.println("Client status=" + dto.getStatus());
 			// The upgrade URL is printed only for status 2 or 3.
-			if(dto.getStatus() == 2 || dto.getStatus() == 3){
+			if(dto.getStatus() == ClientInfoDto.STATUS_UPDATE || dto.getStatus() == ClientInfoDto.STATUS_FORCE_UPDATE){
 				System.out.println("Client upgradeUrl=" + dto.getUpgradeUrl());
 			}
 		}

@@ -29,8 +29,8 @@ public class ProblemServiceTest {
 
 	public void testGetProblem() throws Exception {
 		// 获得目标接口的实例
-		PortalUserProblemService campaignService = portalServiceFactory.createUserProblemService();
-		List<UserProblemDto> list = campaignService.getProblemList("13800000002");
+		PortalUserProblemService problemService = portalServiceFactory.createUserProblemService();
+		List<UserProblemDto> list = problemService.getProblemList("13800000002");
 		for(UserProblemDto dto:list){
 			System.out.println(dto.getId());
 			System.out.println(dto.getProblem());

@@ -45,8 +45,7 @@ public class SiteClientTest {
 		for (BssNodeDto n : firstLevel) {
 			System.out.println(n.getName() + " [" + n.getOrderSeq() + "] " + n.getId());
 			// SecondLevel
-			BssNodeDto secondLevel = n;
-			List<BssNodeDto> secondLevels = secondLevel.getChildren();
+			List<BssNodeDto> secondLevels = n.getChildren();
 			for (BssNodeDto n2 : secondLevels) {
 				System.out.println("\t" + n2.getName() + " [" + n2.getOrderSeq() + "] " + n2.getId());
 			}

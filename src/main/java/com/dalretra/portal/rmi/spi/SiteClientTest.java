@@ -59,10 +59,10 @@ public class SiteClientTest {
 		ExtAppConfigDto clientInfo = new ExtAppConfigDto();
 		clientInfo.setMachineUid("0x20002D83");
 		int nodeId = 501105;
-		List<ExtAppConfigDto> sites = service.getExternalAppConfig(null, nodeId, clientInfo);
-		for (ExtAppConfigDto site : sites) {
-			System.out.println(site.getAppName() + " : " + site.getInvokeBy() + "=" + site.getInvokeInfo());
-			System.out.println("Extention " + site.getExtentions());
+		List<ExtAppConfigDto> appConfigs = service.getExternalAppConfig(null, nodeId, clientInfo);
+		for (ExtAppConfigDto appConfig : appConfigs) {
+			System.out.println(appConfig.getAppName() + " : " + appConfig.getInvokeBy() + "=" + appConfig.getInvokeInfo());
+			System.out.println("Extention " + appConfig.getExtentions());
 		}
 		
 		// A fresh DTO, so the machine UID from the first query does not carry over into the second
@@ -73,10 +73,10 @@ public class SiteClientTest {
 		clientInfo.setAppName("12580");
 		
 		// The second query passes no node id and sets OS, runtime and app name instead.
-		sites = service.getExternalAppConfig(null, null, clientInfo);
-		for (ExtAppConfigDto site : sites) {
-			System.out.println(site.getAppName() + " : " + site.getInvokeBy() + "=" + site.getInvokeInfo());
-			System.out.println("Extention " + site.getExtentions());
+		appConfigs = service.getExternalAppConfig(null, null, clientInfo);
+		for (ExtAppConfigDto appConfig : appConfigs) {
+			System.out.println(appConfig.getAppName() + " : " + appConfig.getInvokeBy() + "=" + appConfig.getInvokeInfo());
+			System.out.println("Extention " + appConfig.getExtentions());
 		}
 	}
 
